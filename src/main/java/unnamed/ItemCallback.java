@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that receives one StyleData value.
+ * Single-method callback that receives one StyleItem value.
  */
 public interface ItemCallback {
-    void accept(StyleData item_data);
+    void accept(StyleItem item_data);
 }

@@ -177,7 +177,7 @@ public class HeadScreenActivity extends AppCompatActivity implements NavigationV
         drawer.setDrawerListener(toggle);
         // Syncs the drawer indicator with the drawer state; it must run after the toggle is
         // attached as the drawer listener.
-        toggle.a();
+        toggle.syncState();
 
         navigationView = (ShapedNavigationView) findViewById(R.id.side_wies);
 
@@ -231,8 +231,8 @@ public class HeadScreenActivity extends AppCompatActivity implements NavigationV
     private void showFragment(Fragment fragment) {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fm_folders, fragment);
-        transaction.c();
+        transaction.replace(R.id.fm_folders, fragment);
+        transaction.commit();
     }
 
 
@@ -241,8 +241,8 @@ public class HeadScreenActivity extends AppCompatActivity implements NavigationV
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.dour_loutes);
         // Back first closes an open drawer and only leaves the activity when the drawer is already
         // closed.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -322,7 +322,7 @@ public class HeadScreenActivity extends AppCompatActivity implements NavigationV
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.dour_loutes);
         // Every drawer selection closes the drawer and returns true so the item shows as selected.
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

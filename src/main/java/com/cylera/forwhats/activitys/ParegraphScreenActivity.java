@@ -305,10 +305,10 @@ public class ParegraphScreenActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When opened from a push, Back goes to AlpahbatesActivity instead of returning to the
+        // When opened from a push, Back goes to HeadScreenActivity instead of returning to the
         // previous screen.
         if (fromPush) {
-            startActivity(new Intent(this, AlpahbatesActivity.class));
+            startActivity(new Intent(this, HeadScreenActivity.class));
             finish();
         } else
             super.onBackPressed();

@@ -12,7 +12,7 @@ import com.romainpiel.titanic.library.TitanicTextView;
 import unnamed.AdsHelper;
 
 /**
- * Plays the text animation, then after a fixed 1888 ms delay moves to HomeScreenActivity and
+ * Plays the text animation, then after a fixed 1888 ms delay moves to HeadScreenActivity and
  * finishes, so Back does not return here.
  */
 public class SplashScreenActivity extends AppCompatActivity {
@@ -38,10 +38,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                     // When online, interstitial loading starts before leaving so an ad may be
                     // ready later; navigation does not wait for it.
                     AdsHelper.getInstance().loadintertialads(SplashScreenActivity.this);
-                    startActivity(new Intent(SplashScreenActivity.this, HomeScreenActivity.class));
+                    startActivity(new Intent(SplashScreenActivity.this, HeadScreenActivity.class));
                     finish();
                 } else {
-                    Intent in = new Intent(SplashScreenActivity.this, HomeScreenActivity.class);
+                    Intent in = new Intent(SplashScreenActivity.this, HeadScreenActivity.class);
                     startActivity(in);
 
                     finish();

@@ -6,8 +6,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.er;
-import unnamed.es;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.ArraySet;
 
 public final class d {
     @Deprecated
@@ -23,7 +23,7 @@ public final class d {
         // The threshold is 128 with the 0.75 load factor and 256 with 1.0. Every caller here
         // passes false, so up to 256 items use the compact set. 300 items give HashSet(300, 1.0f).
         if (size <= (useDefaultLoadFactor ? 128 : 256)) {
-            return new es<>(size);
+            return new ArraySet<>(size);
         }
         return new HashSet<>(size, loadFactor);
     }
@@ -126,7 +126,7 @@ public final class d {
     private static <K, V> Map<K, V> b(int size, boolean useDefaultLoadFactor) {
         float loadFactor = useDefaultLoadFactor ? 0.75F : 1.0F;
         if (size <= (useDefaultLoadFactor ? 128 : 256)) {
-            return new er<>(size);
+            return new ArrayMap<>(size);
         }
         return new HashMap<>(size, loadFactor);
     }
