@@ -207,7 +207,7 @@ public class ParegraphScreenActivity extends AppCompatActivity {
     }
 
     private String reverseWrap(String text, String content) {
-        // Example: text "hi" with content "<*" gives "<*hi*><".
+        // Example: text "hi" with content "<*" gives "<*hi*<".
         return content + text + (new StringBuffer(content).reverse().toString());
     }
 
