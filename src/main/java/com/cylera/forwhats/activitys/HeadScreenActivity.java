@@ -237,6 +237,15 @@ public class HeadScreenActivity extends AppCompatActivity implements NavigationV
 
 
     @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.dour_loutes);
         // Back first closes an open drawer and only leaves the activity when the drawer is already

@@ -38,9 +38,9 @@ import unnamed.AdsHelper;
 public class ParegraphScreenActivity extends AppCompatActivity {
 
     /**
-     * Static, so each online launch replaces the manager and the last one outlives its activity.
+     * Created on each online launch, and held by this activity alone.
      */
-    private static NativeAdsManager adsManager;
+    private NativeAdsManager adsManager;
     RelativeLayout inputBox;
     EditText inputEditText;
     ImageView clearButton;

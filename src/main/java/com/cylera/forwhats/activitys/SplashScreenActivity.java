@@ -17,6 +17,7 @@ import unnamed.AdsHelper;
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         Titanic titanics = new Titanic();
 
         titanics.start(titanic);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -51,6 +52,13 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 1888);
 
+    }
+
+    /** Leaving during the delay cancels the move to the home screen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -62,7 +62,7 @@ public class ChatService extends AccessibilityService {
                             // which may differ from the field's content at the time the command
                             // arrives.
                             encodedText = encodeText(lastText, styleString);
-                            Log.e("abc", "Change: " + encodedText);
+                            Log.e("abc", "Change: " + encodedText.length());
                             Bundle arguments = new Bundle();
                             arguments.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE,
                                     encodedText);
@@ -124,7 +124,7 @@ public class ChatService extends AccessibilityService {
         // earlier event.
         if (parentNode.isClickable() && parentNode.isFocused() && parentNode.getText() != null && parentNode.getText().length() > 0) {
             if (parentNode.getClassName() != null && parentNode.getClassName().equals("android.widget.EditText")) {
-                Log.e("abc", parentNode.getText().toString() + "..." + hasPendingText);
+                Log.e("abc", parentNode.getText().length() + "..." + hasPendingText);
                 textHistory.add(parentNode.getText().toString());
                 lastText = parentNode.getText().toString();
                 focusedEditNode = parentNode;

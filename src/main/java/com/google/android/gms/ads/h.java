@@ -52,7 +52,7 @@ public final class h {
     }
 
     public final void a(boolean enabled) {
-        this.a.a(true);
+        this.a.a(enabled);
     }
 
     public final boolean a() {
