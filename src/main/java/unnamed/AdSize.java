@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Deprecated wrapper around {@link com.google.android.gms.ads.d}.
+ * Deprecated wrapper around {@link com.google.android.gms.ads.AdSize}.
  */
 @Deprecated
 public final class AdSize {
@@ -15,25 +15,25 @@ public final class AdSize {
   public static final AdSize LEADERBOARD = new AdSize(728, 90, "as");
   public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600, "as");
 
-  private final com.google.android.gms.ads.d size;
+  private final com.google.android.gms.ads.AdSize size;
 
   /**
    * toStringCache is ignored; toString delegates to the wrapped size.
    */
   private AdSize(int width, int height, String toStringCache) {
-    this(new com.google.android.gms.ads.d(width, height));
+    this(new com.google.android.gms.ads.AdSize(width, height));
   }
 
-  public AdSize(com.google.android.gms.ads.d size) {
+  public AdSize(com.google.android.gms.ads.AdSize size) {
     this.size = size;
   }
 
   public final int getHeight() {
-    return this.size.b();
+    return this.size.getHeight();
   }
 
   public final int getWidth() {
-    return this.size.a();
+    return this.size.getWidth();
   }
 
   /**

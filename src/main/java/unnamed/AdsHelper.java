@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * One shared interstitial: loaded ahead of time, shown when a screen asks for it, and the
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.h;
 public class AdsHelper {
 
     private static AdsHelper instance;
-    private h interstitial;
+    private InterstitialAd interstitial;
 
     public interface Callback {
         void callbackCall();
@@ -34,20 +34,20 @@ public class AdsHelper {
     }
 
     public void loadintertialads(Context context) {
-        interstitial = new h(context.getApplicationContext());
-        interstitial.a("ca-app-pub-YOUR_PUBLISHER_ID/YOUR_INTERSTITIAL_ID");
-        interstitial.a(new c());
+        interstitial = new InterstitialAd(context.getApplicationContext());
+        interstitial.setAdUnitId("ca-app-pub-YOUR_PUBLISHER_ID/YOUR_INTERSTITIAL_ID");
+        interstitial.loadAd(new AdRequest());
     }
 
     public void displayInterstitial(Context context, final Callback callback) {
-        if (interstitial != null && interstitial.a()) {
-            interstitial.a(new a() {
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     callback.callbackCall();
                 }
             });
-            interstitial.c();
+            interstitial.show();
         } else {
             callback.callbackCall();
         }

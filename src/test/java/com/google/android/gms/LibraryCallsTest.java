@@ -72,7 +72,7 @@ public class LibraryCallsTest {
 
     @Test
     public void adSizesAreEqualByWidthAndHeight() {
-        AdSize banner = new AdSize(new com.google.android.gms.ads.d(320, 50));
+        AdSize banner = new AdSize(new com.google.android.gms.ads.AdSize(320, 50));
         assertEquals(AdSize.BANNER, banner);
         assertEquals(AdSize.BANNER.hashCode(), banner.hashCode());
         assertNotEquals(AdSize.LARGE_BANNER, banner);

@@ -8,22 +8,23 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import unnamed.hf;
 import unnamed.hg;
 
-public final class arj {
+public final class InterstitialAdManager {
     /** The listener's error code when the server has no ad. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private com.google.android.gms.ads.a listener;
+    private AdListener listener;
     private String adUnitId;
 
-    public arj(Context context) {
+    public InterstitialAdManager(Context context) {
     }
 
-    public final void a(com.google.android.gms.ads.a listener) {
+    public final void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -36,11 +37,11 @@ public final class arj {
     public final void a(hg listener) {
     }
 
-    public final void a(String adUnitId) {
+    public final void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public final void a(c request) {
+    public final void loadAd(AdRequest request) {
         if (adUnitId == null) {
             throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
         }
@@ -52,7 +53,7 @@ public final class arj {
     public final void a(boolean immersive) {
     }
 
-    public final boolean a() {
+    public final boolean isLoaded() {
         return false;
     }
 
@@ -67,6 +68,6 @@ public final class arj {
         return new Bundle();
     }
 
-    public final void d() {
+    public final void show() {
     }
 }

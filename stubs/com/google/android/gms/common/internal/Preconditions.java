@@ -3,8 +3,8 @@
  */
 package com.google.android.gms.common.internal;
 
-public final class p {
-    public static <T> T a(T reference, Object message) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

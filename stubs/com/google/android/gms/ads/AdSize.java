@@ -1,29 +1,29 @@
 /*
- * Stand-in for Google Play services ads (not served): an ad size, width a() and height b();
- * -1 and -2 stand for full width and automatic height.
+ * Stand-in for Google Play services ads (not served): an ad size; -1
+ * and -2 stand for full width and automatic height.
  */
 package com.google.android.gms.ads;
 
-public final class d {
+public final class AdSize {
     private final int width;
     private final int height;
 
-    public d(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public final int a() {
+    public final int getWidth() {
         return width;
     }
 
-    public final int b() {
+    public final int getHeight() {
         return height;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof d && ((d) other).width == width && ((d) other).height == height;
+        return other instanceof AdSize && ((AdSize) other).width == width && ((AdSize) other).height == height;
     }
 
     @Override

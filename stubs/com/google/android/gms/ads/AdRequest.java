@@ -4,8 +4,8 @@
  */
 package com.google.android.gms.ads;
 
-public final class c {
-    public c a() {
+public final class AdRequest {
+    public AdRequest a() {
         return this;
     }
 }
