@@ -11,8 +11,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import com.google.android.gms.common.util.b;
-import com.google.android.gms.common.util.d;
+import com.google.android.gms.common.util.CollectionUtils;
+import com.google.android.gms.common.util.PackageUtils;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -26,14 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdSize;
 
-/** The given library calls: d's set and map builders, b's package flag check, AdSize's sizes. */
+/** The given library calls: CollectionUtils' set and map builders, PackageUtils' stopped package check, AdSize's sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
 
     @Test
     public void setBuildersCollapseDuplicatesAndRefuseChanges() {
-        assertEquals(new HashSet<>(Arrays.asList("a", "b")), d.a("a", "b", "a"));
-        Set<Integer> big = d.<Integer>a(1, 2, 3, 4, 5, 5);
+        assertEquals(new HashSet<>(Arrays.asList("a", "b")), CollectionUtils.setOf("a", "b", "a"));
+        Set<Integer> big = CollectionUtils.<Integer>setOf(1, 2, 3, 4, 5, 5);
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3, 4, 5)), big);
         try {
             big.add(6);
@@ -44,12 +44,12 @@ public class LibraryCallsTest {
 
     @Test
     public void mapBuildersPairKeysWithValuesAndCheckLengths() {
-        Map<String, Integer> map = d.a(new String[] {"x", "y", "x"}, new Integer[] {1, 2, 3});
+        Map<String, Integer> map = CollectionUtils.mapOf(new String[] {"x", "y", "x"}, new Integer[] {1, 2, 3});
         assertEquals(2, map.size());
         assertEquals(Integer.valueOf(3), map.get("x"));
-        assertEquals(Integer.valueOf(2), d.a("p", 1, "q", 2, "r", 3).get("q"));
+        assertEquals(Integer.valueOf(2), CollectionUtils.mapOf("p", 1, "q", 2, "r", 3).get("q"));
         try {
-            d.a(new String[] {"x", "y"}, new Integer[] {1});
+            CollectionUtils.mapOf(new String[] {"x", "y"}, new Integer[] {1});
             fail("lengths differ");
         } catch (IllegalArgumentException expected) {
             assertEquals("Key and values array lengths not equal: 2 != 1", expected.getMessage());
@@ -63,11 +63,11 @@ public class LibraryCallsTest {
         flagged.packageName = "com.example.flagged";
         flagged.applicationInfo = new ApplicationInfo();
         flagged.applicationInfo.packageName = flagged.packageName;
-        flagged.applicationInfo.flags = 0x200000;
+        flagged.applicationInfo.flags = ApplicationInfo.FLAG_STOPPED;
         shadowOf(context.getPackageManager()).installPackage(flagged);
-        assertTrue(b.a(context, "com.example.flagged"));
-        assertFalse(b.a(context, context.getPackageName()));
-        assertFalse(b.a(context, "com.example.absent"));
+        assertTrue(PackageUtils.isPackageStopped(context, "com.example.flagged"));
+        assertFalse(PackageUtils.isPackageStopped(context, context.getPackageName()));
+        assertFalse(PackageUtils.isPackageStopped(context, "com.example.absent"));
     }
 
     @Test

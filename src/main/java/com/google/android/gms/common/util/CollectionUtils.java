@@ -9,14 +9,14 @@ import java.util.Set;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.ArraySet;
 
-public final class d {
+public final class CollectionUtils {
     @Deprecated
-    public static <T> Set<T> a() {
+    public static <T> Set<T> setOf() {
         return Collections.emptySet();
     }
 
     // Small sizes use the compact set, larger ones a HashSet
-    private static <T> Set<T> a(int size, boolean useDefaultLoadFactor) {
+    private static <T> Set<T> newSet(int size, boolean useDefaultLoadFactor) {
         // With a load factor of 1.0, a set sized to its item count does not resize while being
         // filled.
         float loadFactor = useDefaultLoadFactor ? 0.75F : 1.0F;
@@ -28,28 +28,28 @@ public final class d {
         return new HashSet<>(size, loadFactor);
     }
 
-    private static <T> Set<T> a(int size, boolean useDefaultLoadFactor, T[] items) {
-        Set<T> set = a(size, useDefaultLoadFactor);
+    private static <T> Set<T> newSet(int size, boolean useDefaultLoadFactor, T[] items) {
+        Set<T> set = newSet(size, useDefaultLoadFactor);
         Collections.addAll(set, items);
         return set;
     }
 
     @Deprecated
-    public static <T> Set<T> a(T item) {
+    public static <T> Set<T> setOf(T item) {
         return Collections.singleton(item);
     }
 
     @Deprecated
-    public static <T> Set<T> a(T first, T second) {
-        Set<T> set = a(2, false);
+    public static <T> Set<T> setOf(T first, T second) {
+        Set<T> set = newSet(2, false);
         set.add(first);
         set.add(second);
         return Collections.unmodifiableSet(set);
     }
 
     @Deprecated
-    public static <T> Set<T> a(T first, T second, T third) {
-        Set<T> set = a(3, false);
+    public static <T> Set<T> setOf(T first, T second, T third) {
+        Set<T> set = newSet(3, false);
         set.add(first);
         set.add(second);
         set.add(third);
@@ -57,8 +57,8 @@ public final class d {
     }
 
     @Deprecated
-    public static <T> Set<T> a(T first, T second, T third, T fourth) {
-        Set<T> set = a(4, false);
+    public static <T> Set<T> setOf(T first, T second, T third, T fourth) {
+        Set<T> set = newSet(4, false);
         set.add(first);
         set.add(second);
         set.add(third);
@@ -67,26 +67,26 @@ public final class d {
     }
 
     @Deprecated
-    public static <T> Set<T> a(T... items) {
+    public static <T> Set<T> setOf(T... items) {
         // Lengths 0 to 4 go to the fixed-arity builders. Duplicates collapse, so the set can be
         // smaller than the array. All results are unmodifiable.
         switch (items.length) {
             case 0:
-                return a();
+                return setOf();
             case 1:
-                return a(items[0]);
+                return setOf(items[0]);
             case 2:
-                return a(items[0], items[1]);
+                return setOf(items[0], items[1]);
             case 3:
-                return a(items[0], items[1], items[2]);
+                return setOf(items[0], items[1], items[2]);
             case 4:
-                return a(items[0], items[1], items[2], items[3]);
+                return setOf(items[0], items[1], items[2], items[3]);
             default:
-                return Collections.unmodifiableSet(a(items.length, false, items));
+                return Collections.unmodifiableSet(newSet(items.length, false, items));
         }
     }
 
-    private static <K, V> void a(Map<K, V> map, K[] keys, V[] values) {
+    private static <K, V> void putAll(Map<K, V> map, K[] keys, V[] values) {
         for (int i = 0; i < keys.length; i++) {
             // A repeated key overwrites the earlier value, so the last pair wins. Values beyond
             // keys.length are ignored.
@@ -94,36 +94,36 @@ public final class d {
         }
     }
 
-    public static <K, V> Map<K, V> a(K key1, V value1, K key2, V value2, K key3, V value3) {
+    public static <K, V> Map<K, V> mapOf(K key1, V value1, K key2, V value2, K key3, V value3) {
         // Three pairs always fit the compact map. Duplicate keys keep the last value.
-        Map<K, V> map = b(3, false);
+        Map<K, V> map = newMap(3, false);
         map.put(key1, value1);
         map.put(key2, value2);
         map.put(key3, value3);
         return Collections.unmodifiableMap(map);
     }
 
-    public static <K, V> Map<K, V> a(K[] keys, V[] values) {
+    public static <K, V> Map<K, V> mapOf(K[] keys, V[] values) {
         // Lengths are checked first, so a mismatch throws IllegalArgumentException before any map
         // is built.
-        b(keys, values);
+        checkLengths(keys, values);
         switch (keys.length) {
             case 0:
-                return b();
+                return mapOf();
             case 1:
                 // A single pair yields an immutable singleton map.
-                return b(keys[0], values[0]);
+                return mapOf(keys[0], values[0]);
             default:
-                return Collections.unmodifiableMap(a(keys.length, false, keys, values));
+                return Collections.unmodifiableMap(newMap(keys.length, false, keys, values));
         }
     }
 
-    public static <K, V> Map<K, V> b() {
+    public static <K, V> Map<K, V> mapOf() {
         return Collections.emptyMap();
     }
 
     // Small sizes use the compact map, larger ones a HashMap
-    private static <K, V> Map<K, V> b(int size, boolean useDefaultLoadFactor) {
+    private static <K, V> Map<K, V> newMap(int size, boolean useDefaultLoadFactor) {
         float loadFactor = useDefaultLoadFactor ? 0.75F : 1.0F;
         if (size <= (useDefaultLoadFactor ? 128 : 256)) {
             return new ArrayMap<>(size);
@@ -131,24 +131,19 @@ public final class d {
         return new HashMap<>(size, loadFactor);
     }
 
-    private static <K, V> Map<K, V> a(int size, boolean useDefaultLoadFactor, K[] keys, V[] values) {
-        Map<K, V> map = b(size, useDefaultLoadFactor);
-        a(map, keys, values);
+    private static <K, V> Map<K, V> newMap(int size, boolean useDefaultLoadFactor, K[] keys, V[] values) {
+        Map<K, V> map = newMap(size, useDefaultLoadFactor);
+        putAll(map, keys, values);
         return map;
     }
 
-    public static <K, V> Map<K, V> b(K key, V value) {
+    public static <K, V> Map<K, V> mapOf(K key, V value) {
         return Collections.singletonMap(key, value);
     }
 
-    private static <K, V> void b(K[] keys, V[] values) {
+    private static <K, V> void checkLengths(K[] keys, V[] values) {
         if (keys.length != values.length) {
-            int keyCount = keys.length;
-            int valueCount = values.length;
-            // 66 is the starting capacity, which fits the fixed prefix and two counts.
-            String message = new StringBuilder(66).append("Key and values array lengths not equal: ").append(keyCount)
-                    .append(" != ").append(valueCount).toString();
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException("Key and values array lengths not equal: " + keys.length + " != " + values.length);
         }
     }
 }
