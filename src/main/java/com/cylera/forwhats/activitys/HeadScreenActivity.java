@@ -111,15 +111,15 @@ public class HeadScreenActivity extends AppCompatActivity implements NavigationV
      * there; "type" selects how the preview is rendered, and "normalStyle" replaces that screen's
      * alphabet used for letter lookup.
      */
-    public void changeActivity(String st, String normal, String cont, String genrate, int redensingtyp) {
+    public void changeActivity(String styleContent, String styleString, String content, String alphabet, int styleType) {
 
 
         Intent intent = new Intent(this, ParegraphScreenActivity.class);
-        intent.putExtra("style_content", st);
-        intent.putExtra("style_string", normal);
-        intent.putExtra("content", cont);
-        intent.putExtra("type", redensingtyp);
-        intent.putExtra("normalStyle", genrate);
+        intent.putExtra("style_content", styleContent);
+        intent.putExtra("style_string", styleString);
+        intent.putExtra("content", content);
+        intent.putExtra("type", styleType);
+        intent.putExtra("normalStyle", alphabet);
         startActivity(intent);
 
     }

@@ -49,7 +49,7 @@ public class ParegraphScreenActivity extends AppCompatActivity {
     String content;
     int styleType;
     String styleString;
-    ImageButton shareButton, previewButton, whatsAppButton;
+    ImageButton shareButton, copyButton, whatsAppButton;
     ImageView backButton;
     ProgressBar progressBar;
     boolean fromPush = false;
@@ -89,7 +89,7 @@ public class ParegraphScreenActivity extends AppCompatActivity {
         }
         fontTextView = (TextView) findViewById(R.id.font_kont);
         shareButton = (ImageButton) findViewById(R.id.next_share);
-        previewButton = (ImageButton) findViewById(R.id.press_kop);
+        copyButton = (ImageButton) findViewById(R.id.press_kop);
         whatsAppButton = (ImageButton) findViewById(R.id.chates);
         backButton = (ImageView) findViewById(R.id.ricv_arro);
         progressBar = findViewById(R.id.rot);
@@ -168,7 +168,7 @@ public class ParegraphScreenActivity extends AppCompatActivity {
                 shareText(styledText);
             }
         });
-        previewButton.setOnClickListener(new View.OnClickListener() {
+        copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyToClipboard(styledText);
@@ -240,10 +240,10 @@ public class ParegraphScreenActivity extends AppCompatActivity {
         return -1;
     }
 
-    private void shareToWhatsApp(String texttxString) {
-        if (null != texttxString) {
+    private void shareToWhatsApp(String text) {
+        if (null != text) {
 
-            Log.e("a", texttxString);
+            Log.e("a", text);
             PackageManager pm = getPackageManager();
             try {
 
@@ -256,7 +256,7 @@ public class ParegraphScreenActivity extends AppCompatActivity {
                 pm.getPackageInfo("com.whatsapp", 0);
 
                 waIntent.setPackage("com.whatsapp");
-                waIntent.putExtra(android.content.Intent.EXTRA_TEXT, texttxString);
+                waIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
                 startActivity(Intent.createChooser(waIntent, "Share with"));
 
             } catch (PackageManager.NameNotFoundException e) {
@@ -267,32 +267,32 @@ public class ParegraphScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void shareText(String talsToScTwo) {
-        if (null != talsToScTwo) {
+    private void shareText(String text) {
+        if (null != text) {
 
-            Log.e("a", talsToScTwo);
+            Log.e("a", text);
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
-            i.putExtra(Intent.EXTRA_TEXT, talsToScTwo);
+            i.putExtra(Intent.EXTRA_TEXT, text);
             i.setType("text/plain");
             startActivity(i);
         }
     }
 
-    private void copyToClipboard(String talsToScTwo) {
-        if (null != talsToScTwo) {
+    private void copyToClipboard(String text) {
+        if (null != text) {
 
-            Log.e("a", talsToScTwo);
+            Log.e("a", text);
             // Below API 11 only the old text-based clipboard exists; newer versions take a
             // ClipData.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(talsToScTwo);
+                clipboard.setText(text);
 
             } else {
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData
-                        .newPlainText("Copied text", talsToScTwo);
+                        .newPlainText("Copied text", text);
                 clipboard.setPrimaryClip(clip);
 
 
