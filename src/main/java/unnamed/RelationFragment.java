@@ -31,8 +31,8 @@ public class RelationFragment extends android.support.v4.app.Fragment {
      * Changes the array selection only for loadItems calls after this; rows already built stay as
      * they are.
      */
-    public void setPos(int pp){
-        pos= pp;
+    public void setPos(int pos){
+        this.pos = pos;
     }
 
     private RelationFragmentListener listener;

@@ -51,7 +51,7 @@ public class StyledTextFragment extends android.support.v4.app.Fragment {
      * Each entry holds the ten digit glyphs in 0-9 order; buildStyledText slices it evenly by
      * digit.
      */
-    String[] emoticonSets = {
+    String[] digitStyles = {
             "⓿➊➋➌➍➎➏➐➑➒",
             "⓿❶❷❸❹❺❻❼❽❾",
             "0⃣1⃣2⃣3⃣4⃣5⃣6⃣7⃣8⃣9⃣",
@@ -182,7 +182,7 @@ public class StyledTextFragment extends android.support.v4.app.Fragment {
         // existing content.
         if (items == null || items.size() <= 0) {
             items = new ArrayList<>();
-            for (String item_string : emoticonSets) {
+            for (String item_string : digitStyles) {
                 StyleItem item = new StyleItem(); // new object for each item in List
                 item.style_string = item_string;
                 items.add(item);
@@ -192,9 +192,9 @@ public class StyledTextFragment extends android.support.v4.app.Fragment {
     }
 
     private void refreshItems() {
-        // Assumes items holds exactly one entry per emoticonSets element in the same order; a
+        // Assumes items holds exactly one entry per digitStyles element in the same order; a
         // shorter list throws IndexOutOfBoundsException.
-        for ( int i = 0; i<emoticonSets.length; i++) {
+        for ( int i = 0; i<digitStyles.length; i++) {
             //loop through items
             StyleItem item = items.get(i); //need to get it by index
             if (!item.onADV){ //leave ad items as they are
@@ -203,7 +203,7 @@ public class StyledTextFragment extends android.support.v4.app.Fragment {
                 if (typedText == null || typedText.length() == 0)
                     typedText = digits; //apply default digits when no text is typed
                 // Index i is used both as the row and as the style-string selector, so row order
-                // must match emoticonSets.
+                // must match digitStyles.
                 item.style_content = buildStyledText(typedText, i);
             }
         }

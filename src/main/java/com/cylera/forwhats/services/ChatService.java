@@ -41,8 +41,7 @@ public class ChatService extends AccessibilityService {
     public void onServiceConnected() {
         Log.d("AccessibilityService", "on Service Connected");
         AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        // -1 sets every bit, subscribing to all event types.
-        info.eventTypes = -1;
+        info.eventTypes = AccessibilityEvent.TYPES_ALL_MASK;
         info.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN | AccessibilityServiceInfo.FEEDBACK_HAPTIC;
         // Events of the same type are delivered at most once per 1000 ms.
         info.notificationTimeout = 1000L;
@@ -89,10 +88,10 @@ public class ChatService extends AccessibilityService {
             // The slice width is the style length divided by the 52 letters. A 52-char style gives
             // 1 char per letter. A 104-char style gives 2, so 'c' (index 2) becomes style[4..6). A
             // style shorter than 52 gives width 0, and letters then vanish from the output.
-            int iterationCount = style.length() / alphabet.length();
-            Log.e("tile", style + " " + iterationCount + " " + style.length() + " " + letterIndex + " " + iterationCount);
-            textReturn += style.substring(letterIndex * iterationCount,
-                    letterIndex * iterationCount + iterationCount);
+            int sliceLength = style.length() / alphabet.length();
+            Log.e("tile", style + " " + sliceLength + " " + style.length() + " " + letterIndex + " " + sliceLength);
+            textReturn += style.substring(letterIndex * sliceLength,
+                    letterIndex * sliceLength + sliceLength);
         }
         return textReturn;
     }
